@@ -94,7 +94,7 @@ public final class RPGCoreGuilds extends JavaPlugin {
 
                         if (gA == null || gB == null) return false;
 
-                        return (gA == gB) || Guilds.getApi().getGuildHandler().isAlly(gA, gB);
+                        return gA != gB && !Guilds.getApi().getGuildHandler().isAlly(gA, gB);
                     }
 
                     return false;

@@ -1,0 +1,6 @@
+// Stand-in for Bukkit's Player.
+package org.bukkit.entity;
+
+public interface Player {
+    boolean isOnline();
+}
