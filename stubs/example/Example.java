@@ -46,7 +46,7 @@ public class Example {
     }
 
     public static void main(String[] args) {
-        AbstractCore core = start(args.length > 0 ? args[0] : "stubs/example");
+        AbstractCore core = start("stubs/example");
         LivingEntity<?>[] entities = scene();
         for (int i = 0; i < entities.length; i++) {
             System.out.println("ann bob cat dan eve zombie".split(" ")[i] + ": friendly to ann " + core.getFriendlyRelation().isMatching(entities[0], entities[i])

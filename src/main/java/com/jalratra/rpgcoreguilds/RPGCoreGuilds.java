@@ -151,11 +151,11 @@ public final class RPGCoreGuilds extends JavaPlugin {
 
                 Player player = (Player) ((CraftEntityHandle) livingEntity.getHandle()).getHandle();
                 Guild guild = Guilds.getApi().getGuild(player);
-                if (guild != null) {
-                    // expire previous buff
-                    ModifierExpiration guildBuff = (ModifierExpiration) livingEntity.getTemporaryValue("GLARE_GUILD_TAG", new ModifierExpiration());
-                    guildBuff.expire(livingEntity);
+                // expire previous buff
+                ModifierExpiration guildBuff = (ModifierExpiration) livingEntity.getTemporaryValue("GLARE_GUILD_TAG", new ModifierExpiration());
+                guildBuff.expire(livingEntity);
 
+                if (guild != null) {
                     // discover new state to apply
                     ModifierExpiration nextTag = new ModifierExpiration();
                     List<SimpleBehaviour> buffs = new ArrayList<>();

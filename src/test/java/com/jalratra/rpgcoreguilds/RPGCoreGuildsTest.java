@@ -8,6 +8,8 @@ import static org.junit.Assert.assertEquals;
 import com.jalratra.AbstractRPGCore.AbstractCore;
 import com.jalratra.AbstractRPGCore.Entity.LivingEntity;
 
+import me.glaremasters.guilds.Guilds;
+
 import org.junit.Test;
 
 public class RPGCoreGuildsTest {
@@ -32,10 +34,10 @@ public class RPGCoreGuildsTest {
 
     @Test
     public void refreshAppliesTheFloorBucketsAndExpiresTheLastOnes() {
-        Object last = buffs(core, entities[0]);
         String answers = "";
         for (LivingEntity<?> entity : entities) answers += buffs(core, entity);
-        assertEquals("[strength, speed][strength, speed][regeneration][regeneration][][][][]", answers + last + core.messages);
+        Guilds.getApi().guilds.clear();
+        assertEquals("[strength, speed][strength, speed][regeneration][regeneration][][][][]", answers + buffs(core, entities[0]) + core.messages);
     }
 
     @Test
