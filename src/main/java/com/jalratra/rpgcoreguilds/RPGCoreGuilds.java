@@ -121,13 +121,11 @@ public final class RPGCoreGuilds extends JavaPlugin {
                                        int unlockOnline = simpleBehaviour.getConfig().getInt("unlock-at-online", -1);
 
                                        if (unlockAtTier >= 0) {
-                                           List<SimpleBehaviour> behaviours = this.guildBuffByTier.computeIfAbsent(unlockAtTier, (x) -> new ArrayList<>());
-                                           behaviours.add(simpleBehaviour);
+                                           this.guildBuffByTier.computeIfAbsent(unlockAtTier, (x) -> new ArrayList<>()).add(simpleBehaviour);
                                        }
 
                                        if (unlockOnline >= 0) {
-                                           List<SimpleBehaviour> behaviours = this.guildBuffByOnlineMember.computeIfAbsent(unlockOnline, (x) -> new ArrayList<>());
-                                           behaviours.add(simpleBehaviour);
+                                           this.guildBuffByOnlineMember.computeIfAbsent(unlockOnline, (x) -> new ArrayList<>()).add(simpleBehaviour);
                                        }
                                    });
                                 });
